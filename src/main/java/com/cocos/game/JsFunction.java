@@ -182,6 +182,7 @@ public final class JsFunction {
                     final String token = jsonObject.getString("token");
 
                     JsFunctionInstance.mInstance.SDK_USERID = super_user_id;
+                    GMHelper.getInfo().setSuper_user_id(super_user_id);
 
                     //成功的回调
                     CocosHelper.runOnGameThread(new Runnable() {
@@ -384,6 +385,7 @@ public final class JsFunction {
         gameInfor.setPartyName("暂无");
 
         gameInfor.setRole_time(System.currentTimeMillis() + "");
+        GMHelper.getInfo().setRole(roleID, roleCreateName, serverID);
 
         //注册相关的监听器
         SuperHelper.geApi().setData(gameInfor, new GameInforListen() {

@@ -35,7 +35,7 @@ import com.caldavel.gmsupersdk.util.MResource;
 import com.caldavel.gmsupersdk.util.adaptation.UIUtils;
 import com.caldavel.gmsupersdk.view.StrokeTextView;
 import com.caldavel.gmsupersdk.view.StrokeWhiteTextView;
-import com.caldavel.okhttp3.Request;
+import okhttp3.Request;
 import com.caldavel.utils.DesCbcUtil;
 
 import java.util.ArrayList;
@@ -479,10 +479,9 @@ public class WJDCController extends BaseController<Object> {
                 RefreshButton(nextButton, true, "gm_wjdc_next");
                 if (questionIndex == 0) {
                     RefreshButton(lastButton, false, "");
-                } else {
-                    if (questionIndex + 1 == wjdcBean.getList().size()) {
-                        RefreshButton(nextButton, true, "gm_wjdc_submit");
-                    }
+                }
+                if (questionIndex + 1 == wjdcBean.getList().size()) {
+                    RefreshButton(nextButton, true, "gm_wjdc_submit");
                 }
                 progress.setText(questionIndex + 1 + "/" + wjdcBean.getList().size());
                 wjdcQuestionBean = questionBeans.get(questionIndex);

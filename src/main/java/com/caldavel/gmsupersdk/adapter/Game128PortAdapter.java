@@ -27,7 +27,7 @@ import com.caldavel.gmsupersdk.util.LanguageUtil;
 import com.caldavel.gmsupersdk.util.MResource;
 import com.caldavel.gmsupersdk.util.adaptation.UIUtils;
 import com.caldavel.logger.Logger;
-import com.caldavel.okhttp3.Request;
+import okhttp3.Request;
 import com.caldavel.utils.DesCbcUtil;
 import com.supersdk.superutil.SuperUtil;
 

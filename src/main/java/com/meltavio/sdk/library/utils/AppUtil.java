@@ -861,7 +861,7 @@ public class AppUtil {
 		    if (string == null) {
 		      return "";
 		    }
-		    return MD5.digest(string);
+		    return Md5(string);
 		  }
 	  
 	  /**
@@ -1961,13 +1961,13 @@ public class AppUtil {
 	public static void setIsGameRealname(Context context, int flag){
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("ISNOTLOGINTOPAY", flag);
+		editor.putInt("ISGAMEREALNAME", flag);
 		editor.apply();
 	}
 
 	public static int getIsGameRealname(Context context){
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
-		return settings.getInt("ISNOTLOGINTOPAY", 0);
+		return settings.getInt("ISGAMEREALNAME", 0);
 	}
 
 	public static void setLastSelectLoginType(Context context, int type){

@@ -1,0 +1,5 @@
+package com.caldavel.gmsupersdk.constant;
+
+public enum FunctionType {
+    GMStore
+}
