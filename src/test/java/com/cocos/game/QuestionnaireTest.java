@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -92,6 +93,7 @@ public class QuestionnaireTest extends GameTestBase {
         waitFor(() -> theme1.getChildCount() == 3);
         assertEquals("体力药水", ((TextView) view(theme1.getChildAt(2), "gm_prop_name")).getText().toString());
         assertEquals("x5", ((TextView) view(theme1.getChildAt(2), "gm_prop_count")).getText().toString());
+        waitFor(() -> ((ImageView) view(theme1.getChildAt(2), "gm_prop_icon")).getDrawable() != null);
         assertEquals(2, ((LinearLayout) view(root, "wjdc_item_ll2")).getChildCount());
         assertEquals(2, ((LinearLayout) view(root, "wjdc_item_ll3")).getChildCount());
         assertEquals("一丶选择题", ((TextView) view(content.getChildAt(0), "wjdc_item_title")).getText().toString());
