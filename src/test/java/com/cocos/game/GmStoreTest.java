@@ -2,12 +2,12 @@ package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,7 +59,7 @@ public class GmStoreTest extends GameTestBase {
         View root = store.getWindow().getDecorView();
         TextView progress = view(root, "wjdc_progress");
         waitFor(() -> "1/3".equals(progress.getText().toString()));
-        ((android.view.ViewGroup) view(root, "wjdc_item_content")).getChildAt(0).performClick();
+        ((ViewGroup) view(root, "wjdc_item_content")).getChildAt(0).performClick();
         view(root, "wjdc_next_button").performClick();
 
         view(root, "gm_store_close").performClick();
@@ -96,7 +96,6 @@ public class GmStoreTest extends GameTestBase {
             assertTrue(view(store.getWindow().getDecorView(), "wjdc_content").isShown());
             view(store.getWindow().getDecorView(), "gm_store_close").performClick();
             assertFalse(store.isShowing());
-            assertNotNull(store);
         } finally {
             GmServer.start();
         }
