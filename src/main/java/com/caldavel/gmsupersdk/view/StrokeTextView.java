@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -25,6 +26,7 @@ public class StrokeTextView extends TextView {
         super(context, attrs);
         outline = new TextView(context, attrs);
         outline.setBackground(null);
+        outline.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         outline.getPaint().setStyle(Paint.Style.STROKE);
         outline.getPaint().setStrokeWidth(4);
         outline.setTextColor(strokeColor);

@@ -12,11 +12,12 @@ import java.util.WeakHashMap;
 
 /**
  * The SDK's layouts give their sizes in px for a 1280x720 design. register scales a view tree's
- * fixed sizes, margins, paddings and text sizes to this screen, each view once.
+ * fixed sizes, margins, paddings and text sizes by the factor that fits that design on this screen,
+ * each view once.
  */
 public class UIUtils {
-    private static final float DESIGN_LONG = 1280f;
-    private static final float DESIGN_SHORT = 720f;
+    private static final float DESIGN_WIDTH = 1280f;
+    private static final float DESIGN_HEIGHT = 720f;
     private static final UIUtils instance = new UIUtils();
     private final Set<View> scaled = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
@@ -26,9 +27,7 @@ public class UIUtils {
 
     public void register(View view) {
         DisplayMetrics metrics = view.getResources().getDisplayMetrics();
-        float longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
-        float shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
-        scale(view, Math.min(longSide / DESIGN_LONG, shortSide / DESIGN_SHORT));
+        scale(view, Math.min(metrics.widthPixels / DESIGN_WIDTH, metrics.heightPixels / DESIGN_HEIGHT));
     }
 
     private void scale(View view, float scale) {
