@@ -23,8 +23,6 @@ public abstract class BaseController<T> {
     protected GMStoreDialog gmStoreDialog;
     protected ImageView tab;
     protected int id;
-    protected String name;
-    protected T data;
 
     public BaseController(Context context, ImageView tab, final GMStoreDialog gmStoreDialog, FrameLayout content,
                           String layoutName, final int id, String name, T data) {
@@ -32,8 +30,6 @@ public abstract class BaseController<T> {
         this.tab = tab;
         this.gmStoreDialog = gmStoreDialog;
         this.id = id;
-        this.name = name;
-        this.data = data;
         View tabView = (View) tab.getParent();
         ((TextView) tabView.findViewById(MResource.getIdByName(context, "id", "gm_store_tab_name"))).setText(name);
         tabView.setOnClickListener(new View.OnClickListener() {
