@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.caldavel.base.HttpFactory;
 import com.caldavel.gmsupersdk.dialog.GMStoreDialog;
 import com.caldavel.gmsupersdk.util.MResource;
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -14,8 +15,12 @@ import com.supersdk.presenter.SuperHelper;
 
 import gmserver.GmServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -50,6 +55,15 @@ public abstract class GameTestBase {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** Waits until every request to the server has had its answer handed on, then runs what was posted. */
+    protected static void waitForAnswers() throws Exception {
+        Field client = HttpFactory.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected int id(String name) {

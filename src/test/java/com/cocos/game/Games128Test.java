@@ -101,9 +101,8 @@ public class Games128Test extends GameTestBase {
         assertEquals("s1", click.get("serviceId").getAsString());
 
         ((Game128PortAdapter) list.getAdapter()).openBrowser(activity, "999");
-        waitFor(() -> GmServer.downloads().size() == 2);
-        Thread.sleep(200);
-        waitFor(() -> true);
+        waitForAnswers();
+        assertEquals(2, GmServer.downloads().size());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

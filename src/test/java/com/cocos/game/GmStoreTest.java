@@ -64,7 +64,7 @@ public class GmStoreTest extends GameTestBase {
 
         view(root, "gm_store_close").performClick();
         assertFalse(store.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", ((TextView) view(root, "wjdc_refresh_text")).getText().toString());
     }
 

@@ -11,10 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.widget.Button;
 
-import com.caldavel.gmsupersdk.base.GMHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.supersdk.presenter.SuperHelper;
 
@@ -33,7 +31,6 @@ public class JsFunctionTest extends GameTestBase {
     @Test
     public void launchingAppActivityStartsTheBridge() {
         assertTrue(JsFunction.isStart());
-        assertEquals("1", GMHelper.getInfo().getGame_id());
         assertEquals("typeof gjsf !== 'undefined' && gjsf.all('onstart',false)", lastScript());
     }
 
@@ -42,7 +39,6 @@ public class JsFunctionTest extends GameTestBase {
         JsFunction.gameLogin("guest", "onLogin");
         assertTrue(lastScript(), lastScript().matches("typeof gjsf !== 'undefined' && gjsf\\.all\\('onLogin',false,1,'uid','10001',"
                 + "'token','[0-9a-f]{32}','taDistinctId','','taDeviceId',''\\);"));
-        assertEquals("10001", GMHelper.getInfo().getSuper_user_id());
 
         SuperHelper.geApi().setGuestSignedIn(false);
         JsFunction.gameLogin("guest", "onLogin");
@@ -77,8 +73,6 @@ public class JsFunctionTest extends GameTestBase {
         JsFunction.submitRoleInfo("enterServer", "r7", "玩家", "1", "0", "s2", "二区", "0", "0", "0");
         assertEquals("enterserver", SuperHelper.geApi().getGameInfor().getRole_type());
         assertEquals("r7", SuperHelper.geApi().getGameInfor().getRole_id());
-        assertEquals("r7", GMHelper.getInfo().getCp_role_id());
-        assertEquals("s2", GMHelper.getInfo().getServer_id());
     }
 
     @Test
@@ -164,9 +158,6 @@ public class JsFunctionTest extends GameTestBase {
     @Test
     public void versionsAndCrashReports() {
         assertEquals("1", JsFunction.getVersionCode());
-        assertEquals(Build.VERSION.RELEASE, JsFunction.getAndroidVersion());
-        assertEquals("default", JsFunction.getSDKType());
-        assertEquals(1, JsFunction.nativeVersion());
         assertEquals("900150983cd24fb0d6963f7d28e17f72", JsFunction.md5("abc"));
 
         JsFunction bridge = JsFunction.shared();

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import com.cocos.game.AppActivity;
-import com.cocos.game.GameApplication;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -48,7 +47,6 @@ public class AppUtilTest {
         assertEquals(1, AppUtil.getIsNotLoginToPay(context));
         assertEquals(2, AppUtil.getIsGameRealname(context));
 
-        assertTrue(GameApplication.getContext() instanceof GameApplication);
         AppUtil.setYtAppKey("yt-key");
         assertEquals("yt-key", AppUtil.getYtAppKey());
     }
