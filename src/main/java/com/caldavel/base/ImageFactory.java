@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.caldavel.logger.Logger;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -17,8 +18,15 @@ import okhttp3.Response;
 
 public class ImageFactory {
 
-    /** Loads the image off the main thread and shows it on the main thread. */
+    /**
+     * Loads the image off the main thread and shows it on the main thread while the view still wants
+     * that address (its tag): a view asked for a new address, such as a reused list row, is cleared.
+     */
     public static void loadImageView(Context context, final String url, final ImageView imageView) {
+        if (!Objects.equals(url, imageView.getTag())) {
+            imageView.setImageDrawable(null);
+            imageView.setTag(url);
+        }
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -39,7 +47,9 @@ public class ImageFactory {
                 HttpFactory.MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        imageView.setImageBitmap(bitmap);
+                        if (url.equals(imageView.getTag())) {
+                            imageView.setImageBitmap(bitmap);
+                        }
                     }
                 });
             }

@@ -1,6 +1,7 @@
 package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,6 +106,23 @@ public class Games128Test extends GameTestBase {
         waitForAnswers();
         assertEquals(2, GmServer.downloads().size());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnGamesIcon() throws Exception {
+        ListView list = openGames();
+        View row = row(list, 0);
+        ImageView icon = view(row, "gm_store_128_item_game_icon");
+        waitForAnswers();
+        assertNotNull(icon.getDrawable());
+
+        list.getAdapter().getView(1, row, list);
+        assertNull(icon.getDrawable());
+
+        list.getAdapter().getView(0, row, list);
+        list.getAdapter().getView(1, row, list);
+        waitForAnswers();
+        assertNull(icon.getDrawable());
     }
 
     @Test
