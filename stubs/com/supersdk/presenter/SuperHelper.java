@@ -1,6 +1,7 @@
 // Stand-in for the SuperSDK (sign-in and billing services are not rebuilt). Sign-in answers for a
 // guest account; billing answers unpaid and the exit dialog answers cancel, unless a test's own call
-// says otherwise (setGuestSignedIn, setPaid, setExitConfirmed).
+// says otherwise (setGuestSignedIn, setPaid, setExitConfirmed). Billing answers on the caller's thread
+// unless a test hands it one of its own (setPayThread).
 package com.supersdk.presenter;
 
 import com.supersdk.common.bean.GameInfor;
@@ -12,6 +13,7 @@ import com.supersdk.common.listen.LogoutListen;
 import com.supersdk.common.listen.PayListen;
 
 import java.util.UUID;
+import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
@@ -25,6 +27,7 @@ public class SuperHelper {
     private boolean guestSignedIn = true;
     private boolean paid = false;
     private boolean exitConfirmed = false;
+    private Executor payThread;
 
     public static SuperHelper geApi() {
         return api;
@@ -55,11 +58,21 @@ public class SuperHelper {
         }
     }
 
-    public void pay(SupersdkPay pay, PayListen listen) {
-        if (paid) {
-            listen.pay_success("paid");
+    public void pay(SupersdkPay pay, final PayListen listen) {
+        Runnable answer = new Runnable() {
+            @Override
+            public void run() {
+                if (paid) {
+                    listen.pay_success("paid");
+                } else {
+                    listen.pay_defeat("unpaid");
+                }
+            }
+        };
+        if (payThread == null) {
+            answer.run();
         } else {
-            listen.pay_defeat("unpaid");
+            payThread.execute(answer);
         }
     }
 
@@ -87,6 +100,11 @@ public class SuperHelper {
 
     public void setPaid(boolean paid) {
         this.paid = paid;
+    }
+
+    /** The thread that billing answers on; null is the caller's. */
+    public void setPayThread(Executor executor) {
+        payThread = executor;
     }
 
     public void setExitConfirmed(boolean confirmed) {

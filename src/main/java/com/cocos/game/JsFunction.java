@@ -1,6 +1,7 @@
 package com.cocos.game;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -224,8 +224,7 @@ public final class JsFunction {
                     supersdkPay.setGood_id(productId);
                     supersdkPay.setGood_name(productName);
                     // productPrice must be a whole-number string. "6" works, but "6.00" throws
-                    // NumberFormatException. The outer catch swallows it, so pay is never called
-                    // and jsMethodName gets no callback.
+                    // NumberFormatException, and the outer catch answers jsMethodName with a failure.
                     supersdkPay.setMoney(Integer.parseInt(productPrice));
                     supersdkPay.setPay_time(System.currentTimeMillis() + "");
                     supersdkPay.setRemark(productId);
@@ -257,14 +256,16 @@ public final class JsFunction {
                                 }
                             });
                             // Toast.makeText throws on a thread without a Looper, so this path
-                            // prepares one first. Looper.loop does not return until that looper
-                            // quits.
+                            // shows the toast on the UI thread instead.
                             try {
                                 Toast.makeText(JsFunctionInstance.mInstance.activity, "支付成功", Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
-                                Looper.prepare();
-                                Toast.makeText(JsFunctionInstance.mInstance.activity, "支付成功", Toast.LENGTH_LONG).show();
-                                Looper.loop();
+                                JsFunctionInstance.mInstance.activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(JsFunctionInstance.mInstance.activity, "支付成功", Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
                         }
 
@@ -280,7 +281,13 @@ public final class JsFunction {
                         }
                     });
                 } catch (Exception e) {
-
+                    CocosHelper.runOnGameThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            //支付失败的回调
+                            CocosJavascriptJavaBridge.evalString("typeof gjsf !== 'undefined' && gjsf.all('" + jsMethodName + "',true)");
+                        }
+                    });
                 }
             }
         });
@@ -290,7 +297,7 @@ public final class JsFunction {
         return JsFunctionInstance.mInstance.ChannelID;
     }
 
-    static void openGm(String jsMethodName) {
+    static void openGm(final String jsMethodName) {
         JsFunctionInstance.mInstance.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -298,7 +305,12 @@ public final class JsFunction {
 
                     @Override
                     public void onTopupClick() {
-                        CocosJavascriptJavaBridge.evalString("typeof gjsf !== 'undefined' && gjsf.all('cb_openGm',false)");
+                        CocosHelper.runOnGameThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CocosJavascriptJavaBridge.evalString("typeof gjsf !== 'undefined' && gjsf.all('" + jsMethodName + "',false)");
+                            }
+                        });
                     }
                 });
             }
@@ -497,11 +509,14 @@ public final class JsFunction {
     }
 
     public static void openUrl(String url) {
-        // This runs on the caller's thread. startActivity throws ActivityNotFoundException when no
-        // installed app handles the URI.
+        // This runs on the caller's thread. When no installed app handles the URI, nothing opens.
         final Uri uri = Uri.parse(url);
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        JsFunctionInstance.mInstance.activity.startActivity(intent);
+        try {
+            JsFunctionInstance.mInstance.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void clipBoard(final String content) {

@@ -37,6 +37,7 @@ public abstract class GameTestBase {
         SuperHelper.geApi().setGuestSignedIn(true);
         SuperHelper.geApi().setPaid(false);
         SuperHelper.geApi().setExitConfirmed(false);
+        SuperHelper.geApi().setPayThread(null);
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 

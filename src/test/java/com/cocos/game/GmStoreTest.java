@@ -50,7 +50,7 @@ public class GmStoreTest extends GameTestBase {
     public void topUpButtonTellsTheScript() {
         GMStoreDialog store = openStore("r1");
         view(store.getWindow().getDecorView(), "gm_store_topup").performClick();
-        assertEquals("typeof gjsf !== 'undefined' && gjsf.all('cb_openGm',false)", lastScript());
+        assertEquals("typeof gjsf !== 'undefined' && gjsf.all('onGm',false)", lastScript());
     }
 
     @Test

@@ -11,12 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.Button;
 
-import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.supersdk.presenter.SuperHelper;
 
 import java.security.Permission;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +55,7 @@ public class JsFunctionTest extends GameTestBase {
     }
 
     @Test
-    public void payAnswersUnpaidPaidAndNothingForADecimalPrice() {
+    public void payAnswersUnpaidPaidAndAFailureForADecimalPrice() {
         JsFunction.pay("p1", "6", "礼包", "o1", "s1", "一区", "onPay", "r1", "玩家", "10");
         assertEquals("typeof gjsf !== 'undefined' && gjsf.all('onPay',true)", lastScript());
 
@@ -61,9 +64,21 @@ public class JsFunctionTest extends GameTestBase {
         assertEquals("typeof gjsf !== 'undefined' && gjsf.all('onPay',false)", lastScript());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
-        int before = CocosJavascriptJavaBridge.getScripts().size();
         JsFunction.pay("p1", "6.00", "礼包", "o3", "s1", "一区", "onPay", "r1", "玩家", "10");
-        assertEquals(before, CocosJavascriptJavaBridge.getScripts().size());
+        assertEquals("typeof gjsf !== 'undefined' && gjsf.all('onPay',true)", lastScript());
+    }
+
+    @Test
+    public void aPaymentAnsweredOnTheSdksOwnThreadLetsThatThreadEnd() throws Exception {
+        ExecutorService sdkThread = Executors.newSingleThreadExecutor();
+        SuperHelper.geApi().setPaid(true);
+        SuperHelper.geApi().setPayThread(sdkThread);
+        JsFunction.pay("p1", "6", "礼包", "o4", "s1", "一区", "onPay", "r1", "玩家", "10");
+        sdkThread.shutdown();
+        assertTrue(sdkThread.awaitTermination(2, TimeUnit.SECONDS));
+        assertEquals("typeof gjsf !== 'undefined' && gjsf.all('onPay',false)", lastScript());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -155,6 +155,16 @@ public class QuestionnaireTest extends GameTestBase {
     }
 
     @Test
+    public void nextWhileTheQuestionsReloadWaitsForThem() throws Exception {
+        GMStoreDialog store = open("r1");
+        tab(store, 0).performClick();
+        next.performClick();
+        waitForAnswers();
+        next.performClick();
+        assertEquals("请选择答案!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void previousGoesBackWithTheEarlierAnswerShown() throws Exception {
         open("r1");
         option(2).performClick();

@@ -122,6 +122,7 @@ public class WJDCController extends BaseController<Object> {
             @Override
             public void onClick(View v) {
                 if (questionIndex > 0){
+                    saveChose();
                     questionIndex--;
                     refreshQuestion(false);
                 }
@@ -131,6 +132,7 @@ public class WJDCController extends BaseController<Object> {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (wjdcBean == null) return;
                 if (wjdcBean.getSteps() == 3){
                     if (checkStep3Answer()){
                         submitAnswer();

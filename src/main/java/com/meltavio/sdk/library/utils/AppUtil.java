@@ -936,12 +936,15 @@ public class AppUtil {
 	        }
 	      }
 	      os.flush();
+	      os.close();
 	    }
 
 	    try {
 	      ret = read(conn.getInputStream());
 	    } catch (FileNotFoundException e) {
 	      ret = read(conn.getErrorStream());
+	    } finally {
+	      conn.disconnect();
 	    }
 	    return ret;
 	  }
@@ -1252,7 +1255,7 @@ public class AppUtil {
 			if (isSDCardAvaiable()) {
 				sdFile = Environment.getExternalStorageDirectory();
 			} else {
-				sdFile = ((Activity) context).getFilesDir();
+				sdFile = context.getFilesDir();
 			}
 			if (sdFile == null || TextUtils.isEmpty(sdFile.getPath())) {
 				return "/sdcard";
@@ -1409,8 +1412,7 @@ public class AppUtil {
 	//读取assets中的配置文件，失败时返回null
 	public static Properties readPropertites(Context context, String fileName) {
 		Properties properties;
-		try {
-			InputStream in = context.getResources().getAssets().open(fileName);
+		try (InputStream in = context.getResources().getAssets().open(fileName)) {
 			properties = new Properties();
 			properties.load(in);
 		} catch (IOException e) {
