@@ -180,7 +180,7 @@ public  class Game128PortAdapter extends BaseAdapter {
                      JSONObject jsondata=new JSONObject(response);
                      if(jsondata.getInt("code")==200){
                          Intent intent = new Intent();
-                         intent.setAction("android.intent.action.VIEW");
+                         intent.setAction(Intent.ACTION_VIEW);
                          Uri content_url = Uri.parse(jsondata.getString("msg"));
                          intent.setData(content_url);
                          if(intent.resolveActivity(context.getPackageManager())!=null){

@@ -79,29 +79,29 @@ public class AppUtil {
 	public static void initHmApplication(final Application base) { }
 	
 	public static void setAppid(Context context, String appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(APPID, appid);
         editor.apply();
 	}
 	public static String getAppid(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(APPID, "");
 	}
 	
 	public static void setNeedguide(Context context, boolean appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(NEEDGUIDE, appid);
         editor.apply();
 	}
 	public static boolean getNeedguide(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean(NEEDGUIDE, true);
 	}
 	
 	public static String getDataeyeId(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("DATAEYEID", "");
 	}
 
@@ -158,100 +158,100 @@ public class AppUtil {
 	}
 	
 	public static void setChannelId(Context context, String appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(ADKEY, TextUtils.isEmpty(appid) ? "101" : appid);
         editor.apply();
 	}
 	
 	public static String getChannelId(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(ADKEY, "101");
 	}
 	
 	public static void setAppkey(Context context, String appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(APPKEY, appid);
         editor.apply();
 	}
 	public static String getAppkey(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(APPKEY, "");
 	}
 
 	/*********  数据到期  **********/
 	public static void setCouponData(Context context, int coupon) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(COUPONDATA, coupon);
 		editor.apply();
 	}
 	//获取数据状态
 	public static int getCouponData(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt(COUPONDATA, 1);
 	}
 
 	public static void setDataTime(Context context, int coupon) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(DATAINFO, coupon);
 		editor.apply();
 	}
 
 	public static int getDataTime(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt(DATAINFO, 1);
 	}
 	/*********  数据到期  **********/
 
 	public static void setUserid(Context context, String appid) {    //服务器用户标识/用户id
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(USERID, appid);
         editor.apply();
 	}
 	public static String getUserid(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(USERID, "");
 	}
 	
 	public static void setUniqueid(Context context, String appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(UNIQUEID, appid);
         editor.apply();
 	}
 	public static String getUniqueid(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(UNIQUEID, "");
 	}
 
 	public static void setUsername(Context context, String appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(USERNAME, appid);
         editor.apply();
 	}
 	public static String getUsername(Context context) {     //获取之前用户名
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(USERNAME, "");
 	}
 	/****  添加昵称  *****/
 	public static void setUsernick(Context context, String appid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(USERNICK, appid);
 		editor.apply();
 	}
 	//获取昵称
 	public static String getUsernick(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(USERNICK, "");
 	}
 	public static void setPassword(Context context, String token) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		if(!TextUtils.isEmpty(token)) {
 			editor.putString(PASSWORD, token);
@@ -259,7 +259,7 @@ public class AppUtil {
 		}
 	}
 	public static String getPassword(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		String pswd = settings.getString(PASSWORD, "");
 
 		if(!TextUtils.isEmpty(pswd)) {
@@ -274,24 +274,24 @@ public class AppUtil {
 	}
 
 	public static void setToken(Context context, String token) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(TOKEN, token);
         editor.apply();
 	}
 	public static String getToken(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(TOKEN, "");
 	}
 	
 	public static void setBBS(Context context, String bbsurl) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(BBS_URL, bbsurl);
         editor.apply();
 	}
 	public static String getBBS(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(BBS_URL, "");
 	}
 	
@@ -300,59 +300,59 @@ public class AppUtil {
 	}
 	
 	public static void setHandAndroidId(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
         editor.putString(ANDROIDID, Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
         editor.apply();
 	}
 	public static String getHandAndroidId(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(ANDROIDID, "");
 	}
 
 	  public static void setSettingIsTop(Context context, boolean isTop){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
 		  editor.putBoolean("TOPSETTING", isTop);
 		  editor.apply();  
 	}
 	public static boolean getSettingIsTop(Context context){
 		
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("TOPSETTING", false);
 		
 	}
 	
 	//是否处在支付网页界面
 	  public static void setIsPayWebActivity(Context context, boolean isTop){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
 		  editor.putBoolean("ISPAYWEBACTIVITY", isTop);
 		  editor.apply();
 	}
 	public static boolean getIsPayWebActivity(Context context){
 		
-			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			return settings.getBoolean("ISPAYWEBACTIVITY", false);
 			
 	}
 	
 	  public static void setIsFirst(Context context, boolean isFirst){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
 		  editor.putBoolean("IsFirst", isFirst);
 		  editor.apply();
 	}
 	public static boolean getIsFirst(Context context){
 			
-			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			return settings.getBoolean("IsFirst", false);
 			
 	}
 	
 	public static  void setHistoryUserName(Context context, Set<String> historyUserName){
 				  
-				SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+				SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				
 				editor.putStringSet("HISTORYUSERNAME", historyUserName);
@@ -362,12 +362,12 @@ public class AppUtil {
 	  
 	  public static Set<String> getHistoryUserName(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getStringSet("HISTORYUSERNAME", new HashSet<String>());
 	  }
 
 	  public static void setIsActive(Context context, boolean isActive){
-			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putBoolean("ISACTIVE", isActive);
@@ -375,13 +375,13 @@ public class AppUtil {
 	  }
 	  public static boolean getIsActive(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getBoolean("ISACTIVE", false);
 	  }
 	  
 	  //记录是否自动登录
 	   public static void setIsAutoLogin(Context context, boolean isAutoLogin){
-			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+			SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putBoolean("ISAUTOLOGIN", isAutoLogin);
@@ -389,13 +389,13 @@ public class AppUtil {
 	  }
 	  public static boolean getIsAutoLogin(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getBoolean("ISAUTOLOGIN", false);
 	  }
 	  
 	  //更改是否靠近左（或者右）边界
 	  public static void setIsLeft(Context context, int left){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISLEFT", left);
@@ -403,14 +403,14 @@ public class AppUtil {
 	  }
 	  public static int getIsLeft(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISLEFT", 0);
 	  }
 	  
 	  
 	  //控制是否显示悬浮窗 
 	  public static void setIsShowMoveView(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISSHOWMOVEVIEW", flag);
@@ -418,13 +418,13 @@ public class AppUtil {
 	  }
 	  public static int getIsShowMoveView(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISSHOWMOVEVIEW", 1);
 	  }
 	  
 	  //控制是否想要显示悬浮窗 
 	  public static void setUserWantShowMoveView(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("USERWANTSHOWMOVEVIEW", flag);
@@ -432,12 +432,12 @@ public class AppUtil {
 	  }
 	  public static int getUserWantShowMoveView(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("USERWANTSHOWMOVEVIEW", 0);
 	  }
 	  
 	  public static void setPayFromSettingActivity(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("PAYFROMSETTINGACTIVITY", flag);
@@ -445,12 +445,12 @@ public class AppUtil {
 	  }
 	  public static int getPayFromSettingActivity(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("PAYFROMSETTINGACTIVITY", 2);
 	  }
 	  
 	  public static void setPayFromRecharge(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("PAYFROMRECHARGE", flag);
@@ -458,12 +458,12 @@ public class AppUtil {
 	  }
 	  public static int getPayFromrRecharge(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("PAYFROMRECHARGE", 0);
 	  }
 	  
 	  public static void setIsHelpActivity(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISHELPACTIVITY", flag);
@@ -472,12 +472,12 @@ public class AppUtil {
 	  
 	  public static int getIsHelpActivity(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISHELPACTIVITY", 0);
 	  }
 	  
 	  public static void setIsHomeFinish(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISHOMEFINISH", flag);
@@ -485,12 +485,12 @@ public class AppUtil {
 	  }
 	  public static int getIsHomeFinish(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISHOMEFINISH", 0);
 	  }
 	  
 	  public static void setIsHomePauseShowView(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISHOMEPAUSESHOWVIEW", flag);
@@ -499,12 +499,12 @@ public class AppUtil {
 	  
 	  public static int getIsHomePauseShowView(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISHOMEPAUSESHOWVIEW", 0);
 	  }
 	  
 	  public static void setIsWeixinPauseShowView(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISWEIXINPAUSESHOWVIEW", flag);
@@ -513,12 +513,12 @@ public class AppUtil {
 	  
 	  public static int getIsWeixinPauseShowView(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISWEIXINPAUSESHOWVIEW", 0);
 	  }
 	  
 	  public static void setReloadPayFromPayWeb(Context context, int flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("RELOADPAYFROMPAYWEB", flag);
@@ -527,13 +527,13 @@ public class AppUtil {
 	  
 	  public static int getReloadPayFromPayWeb(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("RELOADPAYFROMPAYWEB", 0);
 	  }
 	  
 	  //记录wxid
 	  public static void setWxid(Context context, String wxid){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putString("WXID", wxid);
@@ -542,7 +542,7 @@ public class AppUtil {
 	  
 	  public static String getWxid(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    String wxkey = settings.getString("WXID", "");
 			if(!TextUtils.isEmpty(wxkey)) {
 				return wxkey;
@@ -553,7 +553,7 @@ public class AppUtil {
 	  }
 	  //记录wxkey
 	  public static void setWxKey(Context context, String wxkey){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
 			editor.putString("WXKEY", wxkey);
 			editor.apply(); 
@@ -561,7 +561,7 @@ public class AppUtil {
 	  
 	  public static String getWxKey(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		   String wxkey = settings.getString("WXKEY", "");
 			if(!TextUtils.isEmpty(wxkey)) {
 				return wxkey;
@@ -573,7 +573,7 @@ public class AppUtil {
 	  
 	  //用户返回的刷新 token
 	  public static void setWxRefreshToken(Context context, String token){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("WXREFRESHTOKEN", token);
 			editor.apply(); 
@@ -581,13 +581,13 @@ public class AppUtil {
 	  
 	  public static String getWxRefreshToken(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getString("WXREFRESHTOKEN", "");
 	  }
 	  
 	  //记录其他登陆
 	  public static void setOtherLogin(Context context, String flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("OTHERLOGIN", flag);
 			editor.apply(); 
@@ -595,25 +595,25 @@ public class AppUtil {
 	  
 	  public static String getOtherLogin(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getString("OTHERLOGIN", "F");
 	  }
 	  
 	  //记录历史用户名
 	  public static void setHisUsernameSet(Context context, Set<String> historyUserName){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putStringSet("HISUSERNAMESET", historyUserName);
 			editor.apply();  
 	  }
 	  public static Set<String> getHisUsernameSet(Context context){
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getStringSet("HISUSERNAMESET", new HashSet<String>());
 	  }
 	  
 	  public static void setHisUsernamePsw(Context context, String key, String psw){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			if(TextUtils.isEmpty(psw)) {
@@ -628,7 +628,7 @@ public class AppUtil {
 	  }
 	  public static String getHisUsernamePsw(Context context, String key){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    String psw = settings.getString(key, "");
 			if(!TextUtils.isEmpty(psw)) {
 				return psw;
@@ -638,7 +638,7 @@ public class AppUtil {
 	  }
 	  
 	  public static void removeHisUsername(Context context, String key){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
 		  editor.remove(key);
 		  editor.apply();
@@ -646,7 +646,7 @@ public class AppUtil {
 	  
 	  //是否使用sdk中的微信登录
 	  public static void setIsUseWxSdk(Context context, String key){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putString("ISUSEWXSDK", key);
@@ -654,13 +654,13 @@ public class AppUtil {
 	  }
 	  public static String getIsUseWxSdk(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getString("ISUSEWXSDK", "1");
 	  }
 	  
 	  //记录下选择的 登录方式
 	  public static void setSelectLoginTypeNum_firstkind(Context context, String key){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
   				
 			editor.putString("SELECTLOGINTYPENUM_FIRSTKIND", key);
@@ -668,26 +668,26 @@ public class AppUtil {
 	  }
 	  public static String getSelectLoginTypeNum_firstkind(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getString("SELECTLOGINTYPENUM_FIRSTKIND", "");
 	  }
 	  
 	  //记录下选择的 登录方式
 	  public static void setSelectLoginTypeNum_secondkind(Context context, String key){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("SELECTLOGINTYPENUM_SECONDKIND", key);
 			editor.apply(); 
 	  }
 	  public static String getSelectLoginTypeNum_secondkind(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getString("SELECTLOGINTYPENUM_SECONDKIND", "");
 	  }
 	  
 	  //是否新版本第一次启动
 	  public static void setIsFirstLaunchNewVer(Context context, boolean flag){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putBoolean("ISFIRSTLAUNCHNEWVER", flag);
@@ -696,14 +696,14 @@ public class AppUtil {
 	  
 	  public static boolean getIsFirstLaunchNewVer(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getBoolean("ISFIRSTLAUNCHNEWVER", true);
 	  }
 	  
 	  //保存老用户的登录信息
 	  public static void setOldVersionUsernameAndPsw(Context context, String keyName, String keyPsw){
 		  
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor edit = settings.edit();
 		  edit.putString(keyName, keyPsw);
 		  edit.apply();
@@ -711,13 +711,13 @@ public class AppUtil {
 	  
 	  public static String getOldVersionUsername(Context context, String key){
 		  
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  return settings.getString(key, "");
 	  }
 	  
 	  //标记换号点击登陆
 	  public static void setIsDoChangeAccount(Context context, boolean isChange){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putBoolean("ISDOCHANGEACCOUNT", isChange);
@@ -726,12 +726,12 @@ public class AppUtil {
 	  
 	  public static boolean getIsDoChangeAccount(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getBoolean("ISDOCHANGEACCOUNT", false);
 	  }
 	  
 	  public static void setIsDoShowAlert(Context context, boolean isChange){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putBoolean("ISDOSHOWALERT", isChange);
@@ -740,13 +740,13 @@ public class AppUtil {
 	  
 	  public static boolean getIsDoShowAlert(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getBoolean("ISDOSHOWALERT", true);
 	  }
 	  
 	  
 	  public static void setIsFromSdkInit(Context context, boolean left){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putBoolean("ISFROMSDKINIT", left);
@@ -754,12 +754,12 @@ public class AppUtil {
 	  }
 	  public static boolean getIsFromSdkInit(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getBoolean("ISFROMSDKINIT", false);
 	  }
 
 	public static void setGamePublishChannel(Context context, int channel) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("GAMEPUBLISHCHANNEL", channel);
 		editor.apply();
@@ -780,21 +780,21 @@ public class AppUtil {
 	public static void setTouristUniqueId(Context context, String channel) throws Exception { }
 
 	public static void setDataeyeId(Context context, String dataeyeid) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DATAEYEID", dataeyeid);
 		editor.apply();
 	}
 
 	public static void setDataeyeAd(Context context, String dataeyeAd) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DATAEYEAD", dataeyeAd);
 		editor.apply();
 	}
 
 	public static String getDataeyeAd(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("DATAEYEAD", "");
 	}
 	
@@ -1099,7 +1099,7 @@ public class AppUtil {
 			Log.e("====", "getNewDeviceId context null");
 			return null;
 		} else {
-			SharedPreferences sp = context.getSharedPreferences(FG_PREFS, 0);
+			SharedPreferences sp = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			String newDeviceId = sp.getString("newdeviceid", "");
 			if(!TextUtils.isEmpty(newDeviceId)) {
 				return sp.getString("newdeviceid", "");
@@ -1265,7 +1265,7 @@ public class AppUtil {
 
 	  //设置是否显示余额充值
 	  public static void setIsBalanceRecharge(Context context, int isBalance){
-		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			editor.putInt("ISBALANCERECHARGE", isBalance);
@@ -1274,13 +1274,13 @@ public class AppUtil {
 	  
 	  public static int getIsBalanceRecharge(Context context){
 		  
-		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		    return settings.getInt("ISBALANCERECHARGE", 0);
 	  }
 
 	//保存版本号
 	public static void setCurVersionCode(Context context, int curVersionCode){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt("CURVERSIONCODE", curVersionCode);
@@ -1289,13 +1289,13 @@ public class AppUtil {
 
 	public static int getCurVersionCode(Context context){
 
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("CURVERSIONCODE", 0);
 	}
 
 	//设置是否使用SDK  -1：未设置
 	public static void setGameUseSdk(Context context, int gameuserSdk) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt("GAMEUSESDK", gameuserSdk);
@@ -1303,14 +1303,14 @@ public class AppUtil {
 	}
 
 	public static int getGameUseSdk(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("GAMEUSESDK", -1);
 	}
 
 	//渠道appId
 	public static void setChannelAppid(Context context, String appid){
 
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putString("CHANNELAPPID", appid);
@@ -1319,14 +1319,14 @@ public class AppUtil {
 
 	public static String getChannelAppid(Context context) {
 
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("CHANNELAPPID", "");
 	}
 
 	//渠道appKey
 	public static void setChannelAppKey(Context context, String appKey){
 
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putString("CHANNELAPPKEY", appKey);
@@ -1335,13 +1335,13 @@ public class AppUtil {
 
 	public static String getChannelAppKey(Context context) {
 
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("CHANNELAPPKEY", "");
 	}
 
 	//设置横屏或者竖屏
 	public static void setIsLandscape(Context context, int islandscape){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt("ISLANDSCAPE", islandscape);
@@ -1350,7 +1350,7 @@ public class AppUtil {
 
 	public static int getIsLandscape(Context context) {
 
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISLANDSCAPE", 1);
 	}
 
@@ -1398,14 +1398,14 @@ public class AppUtil {
 	}
 
 	public static void setIsDebug(Context context, boolean isDebug){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISDEBUG", isDebug);
 		editor.apply();
 	}
 
 	public static boolean getIsDebug(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("ISDEBUG", false);
 	}
 
@@ -1430,74 +1430,74 @@ public class AppUtil {
 	}
 
 	public static void setIsOtherSdkDoShowTouristAlert(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISOTHERSDKDOSHOWTOURISTALERT", flag);
 		editor.apply();
 	}
 
 	public static boolean getIsOtherSdkDoShowTouristAlert(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("ISOTHERSDKDOSHOWTOURISTALERT", true);
 	}
 
 	public static void setYsdkUserLoginType(Context context, String loginType){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("YSDKUSERLOGINTYPE", loginType);
 		editor.apply();
 	}
 
 	public static String getYsdkUserLoginType(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("YSDKUSERLOGINTYPE", "");
 	}
 
 	public static void setYsdkUserNickName(Context context, String nickName){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("YSDKUSERNICKNAME", nickName);
 		editor.apply();
 	}
 
 	public static String getYsdkUserNickName(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("YSDKUSERNICKNAME", "");
 	}
 
 	public static void setYsdkUserGender(Context context, String gender){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("YSDKUSERGENDER", gender);
 		editor.apply();
 	}
 
 	public static String getYsdkUserGender(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("YSDKUSERGENDER", "");
 	}
 
 	public static void setYsdkUserPictureMiddle(Context context, String picture){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("YSDKUSERPICTUREMIDDLE", picture);
 		editor.apply();
 	}
 
 	public static String getYsdkUserPictureMiddle(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("YSDKUSERPICTUREMIDDLE", "");
 	}
 
 	public static void setIsTestdemoDebug(Context context, boolean isDebug){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISTESTDEMODEBUG", isDebug);
 		editor.apply();
 	}
 
 	public static boolean getIsTestdemoDebug(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("ISTESTDEMODEBUG", false);
 	}
 
@@ -1507,158 +1507,158 @@ public class AppUtil {
 	}
 
 	public static void setIsSettingActivityFromMoveView(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISSETTINGACTIVITYFROMMOVEVIEW", flag);
 		editor.apply();
 	}
 
 	public static boolean getIsSettingActivityFromMoveView(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("ISSETTINGACTIVITYFROMMOVEVIEW", false);
 	}
 
 	public static void setIsSetRecommendVisibleOnSettingPage(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISSETRECOMMENDVISIBLEONSETTINGPAGE", flag);
 		editor.apply();
 	}
 
 	public static int getIsSetRecommendVisibleOnSettingPage(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISSETRECOMMENDVISIBLEONSETTINGPAGE", 0);
 	}
 
 	public static void setHasAlipay(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("HASALIPAY", flag);
 		editor.apply();
 	}
 
 	public static int getHasAlipay(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("HASALIPAY", 1);
 	}
 
 	public static void setDoOpenTxLive(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("DOOPENTXLIVE", flag);
 		editor.apply();
 	}
 
 	public static int getDoOpenTxLive(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("DOOPENTXLIVE", 0);
 	}
 
 	public static void setFloatViewDoShow(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("FLOATVIEWDOSHOW", flag);
 		editor.apply();
 	}
 
 	public static boolean getFloatViewDoShow(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("FLOATVIEWDOSHOW", true);
 	}
 
 	public static void setDoOpenKefu(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("DOOPENKEFU", flag);
 		editor.apply();
 	}
 
 	public static int getDoOpenKefu(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("DOOPENKEFU", 0);
 	}
 
 	public static void setDoOpenVoice(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("DOOPENVOICE", flag);
 		editor.apply();
 	}
 
 	public static int getDoOpenVoice(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("DOOPENVOICE", 0);
 	}
 
 	public static void setBaseUrlMode(Context context, int mode){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("BASEURLMODE", mode);
 		editor.apply();
 	}
 
 	public static int getBaseUrlMode(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("BASEURLMODE", 0);
 	}
 
 	public static void setIsDoAppUpdate(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISDOAPPUPDATE", flag);
 		editor.apply();
 	}
 
 	public static int getIsDoAppUpdate(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISDOAPPUPDATE", 0);
 	}
 
 	public static void setIsDoYsdkWxCallback(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISDOYSDKWXCALLBACK", flag);
 		editor.apply();
 	}
 
 	public static int getIsDoYsdkWxCallback(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISDOYSDKWXCALLBACK", 0);
 	}
 
 	public static void setIsDoOpenDataRecord(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISDOOPENDATARECORD", flag);
 		editor.apply();
 	}
 
 	public static int getIsDoOpenDataRecord(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISDOOPENDATARECORD", 0);
 	}
 
 	public static void setDataRecordTrackingAppid(Context context, String appid){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("TRACKINGID", appid);
 		editor.apply();
 	}
 
 	public static String getDataRecordTrackingAppid(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("TRACKINGID", "");
 	}
 
 	public static void setIsDoOpenLogUpload(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISDOOPENLOGUPLOAD", flag);
 		editor.apply();
 	}
 
 	public static int getIsDoOpenLogUpload(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISDOOPENLOGUPLOAD", 0);
 	}
 
@@ -1685,362 +1685,362 @@ public class AppUtil {
 	}
 
 	public static void setMainActName(Context context, String name){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("MAINACTNAME", name);
 		editor.apply();
 	}
 
 	public static String getMainActName(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("MAINACTNAME", "");
 	}
 
 	public static void setIsDoPortrait(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISDOPORTRAIT", flag);
 		editor.apply();
 	}
 
 	public static int getIsDoPortrait(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISDOPORTRAIT", 0);
 	}
 
 	public static void setYsdkLastLoginType(Context context, int type){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("YSDKLASTLOGINTYPE", type);
 		editor.apply();
 	}
 
 	public static int getYsdkLastLoginType(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("YSDKLASTLOGINTYPE", 0);
 	}
 
 	public static void setIsNextDayLogin(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISNEXTDAYLOGIN", flag);
 		editor.apply();
 	}
 
 	public static int getIsNextDayLogin(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISNEXTDAYLOGIN", 0);
 	}
 
 	public static void setIsOpenJrttData(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISOPENJRTTDATA", flag);
 		editor.apply();
 	}
 
 	public static int getIsOpenJrttData(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISOPENJRTTDATA", 0);
 	}
 
 	public static void setJrttAppid(Context context, String appid){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("JRTT_APPID", appid);
 		editor.apply();
 	}
 
 	public static String getJrttAppid(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("JRTT_APPID", "");
 	}
 
 	public static void setJrttAppname(Context context, String appname){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("JRTT_APPNAME", appname);
 		editor.apply();
 	}
 
 	public static String getJrttAppname(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("JRTT_APPNAME", "demo");
 	}
 
 	public static void setJrttAppChannel(Context context, String channel){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("JRTT_APPCHANNEL", channel);
 		editor.apply();
 	}
 
 	public static String getJrttAppChannel(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("JRTT_APPCHANNEL", "");
 	}
 
 	public static void setIsOpenChannelGameTouristLogin(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISOPENCHANNELGAMETOURISTLOGIN", flag);
 		editor.apply();
 	}
 
 	public static int getIsOpenChannelGameTouristLogin(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISOPENCHANNELGAMETOURISTLOGIN", 0);
 	}
 
 	public static void setPhoneAuthAppId(String appId){
-		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("phoneAuthAppId", appId);
 		editor.apply();
 	}
 
 	public static String getPhoneAuthAppId(){
-		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("phoneAuthAppId", "");
 	}
 
 	public static void setJPUSH_Appkey(Context context, String appkey){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PUSH_JPUSH_APPKEY", appkey);
 		editor.apply();
 	}
 
 	public static String getJPUSH_Appkey(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("PUSH_JPUSH_APPKEY", "");
 	}
 
 	public static void setPush_UMENG_Appsecret(Context context, String appsecret){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PUSH_UMENG_APPSECRET", appsecret);
 		editor.apply();
 	}
 
 	public static String getPush_UMENG_Appsecret(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("PUSH_UMENG_APPSECRET", "");
 	}
 
 	public static void setIsOnlineGame(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISONLINEGAME", flag);
 		editor.apply();
 	}
 
 	public static int getIsOnlineGame(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISONLINEGAME", 0);
 	}
 
 	public static void setShowOnlineLogin_Account(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWONLINELOGINACCOUNT", flag);
 		editor.apply();
 	}
 
 	public static boolean getShowOnlineLogin_Account(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("SHOWONLINELOGINACCOUNT", true);
 	}
 
 	public static void setShowOnlineLogin_Quick(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWONLINELOGINQUICK", flag);
 		editor.apply();
 	}
 
 	public static boolean getShowOnlineLogin_Quick(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("SHOWONLINELOGINQUICK", true);
 	}
 
 	public static void setShowOnlineLogin_WX(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWONLINELOGINWX", flag);
 		editor.apply();
 	}
 
 	public static boolean getShowOnlineLogin_WX(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("SHOWONLINELOGINWX", true);
 	}
 
 	public static void setShowOnlineLogin_Phone(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWONLINELOGINPHONE", flag);
 		editor.apply();
 	}
 
 	public static boolean getShowOnlineLogin_Phone(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("SHOWONLINELOGINPHONE", true);
 	}
 
 	public static void setShowOnline_FloatView(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWONLINEFLOATVIEW", flag);
 		editor.apply();
 	}
 
 	public static boolean getShowOnline_FloatView(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("SHOWONLINEFLOATVIEW", false);
 	}
 
 	public static void setGetDataFromServer(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("GETDATAFROMSERVER", flag);
 		editor.apply();
 	}
 
 	public static boolean getGetDataFromServer(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("GETDATAFROMSERVER", false);
 	}
 
 	public static void setOnline_login_refreshToken(Context context, String token){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("ONLINEREFRESHTOKEN", token);
 		editor.apply();
 	}
 
 	public static String getOnline_login_refreshToken(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("ONLINEREFRESHTOKEN", "");
 	}
 
 	public static void setOnline_login_type(Context context, String type){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("ONLINELOGINTYPE", type);
 		editor.apply();
 	}
 
 	public static String getOnline_login_type(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString("ONLINELOGINTYPE", "");
 	}
 
 	public static void setUserIsFirstLogin(Context context, boolean flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("USERISFIRSTLOGIN", flag);
 		editor.apply();
 	}
 
 	public static boolean getUserIsFirstLogin(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getBoolean("USERISFIRSTLOGIN", true);
 	}
 
 	public static void setIsNotLoginToPay(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISNOTLOGINTOPAY", flag);
 		editor.apply();
 	}
 
 	public static int getIsNotLoginToPay(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISNOTLOGINTOPAY", 0);
 	}
 
 	public static void setIsGameRealname(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISGAMEREALNAME", flag);
 		editor.apply();
 	}
 
 	public static int getIsGameRealname(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISGAMEREALNAME", 0);
 	}
 
 	public static void setLastSelectLoginType(Context context, int type){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("LASTSELECTLOGINTYPE", type);
 		editor.apply();
 	}
 
 	public static int getLastSelectLoginType(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("LASTSELECTLOGINTYPE", 0);
 	}
 
 	public static void setIsUseSdkLoginPage(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISUSESDKLOGINPAGE", flag);
 		editor.apply();
 	}
 
 	public static int getIsUseSdkLoginPage(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISUSESDKLOGINPAGE", 1);
 	}
 
 	public static void setIsUseDataeyeSdk(Context context, int flag){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISUSEDATAEYESDK", flag);
 		editor.apply();
 	}
 
 	public static int getIsUseDataeyeSdk(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("ISUSEDATAEYESDK", 0);
 	}
 
 	public static void setPayType(Context context, int type){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("PAYTYPE", type);
 		editor.apply();
 	}
 
 	public static int getPayType(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getInt("PAYTYPE", 0);
 	}
 
 	public static void setQueryPayOrder(Context context, Set<String> orders){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putStringSet("QUERYPAYORDER", orders);
 		editor.apply();
 	}
 
 	public static Set getQueryPayOrder(Context context){
-		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getStringSet("QUERYPAYORDER", null);
 	}
 
 	public static void setYtAppKey(String appKey){
-		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(YT_APP_KEY, appKey);
 		editor.apply();
 	}
 
 	public static String getYtAppKey(){
-		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, 0);
+		SharedPreferences settings = GameApplication.getContext().getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(YT_APP_KEY, "");
 	}
 
