@@ -532,8 +532,7 @@ public final class JsFunction {
     }
 
     public static String getAndroidVersion() {
-        String androidVersion = android.os.Build.VERSION.RELEASE;
-        return androidVersion;
+        return Build.VERSION.RELEASE;
     }
 
     public static String getVersionCode() {

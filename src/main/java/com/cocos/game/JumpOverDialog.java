@@ -75,7 +75,6 @@ public class JumpOverDialog extends Dialog {
 
 
     public int getIdentifier(String name ,String type){
-        int identifier = sContext.getResources().getIdentifier(name,type, sContext.getPackageName());
-        return identifier;
+        return sContext.getResources().getIdentifier(name,type, sContext.getPackageName());
     }
 }

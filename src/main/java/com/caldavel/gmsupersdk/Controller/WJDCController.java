@@ -381,11 +381,11 @@ public class WJDCController extends BaseController<Object> {
             }
         }
         if (wjdcBean.getSteps() == 1) {
-            wjdcSubmitBean.setAnswers(JsonFactory.getInstance().toJson((Object) answers));
+            wjdcSubmitBean.setAnswers(JsonFactory.getInstance().toJson(answers));
         } else if (wjdcBean.getSteps() == 2) {
-            wjdcSubmitBean.setAnswers2(JsonFactory.getInstance().toJson((Object) answers));
+            wjdcSubmitBean.setAnswers2(JsonFactory.getInstance().toJson(answers));
         } else if (wjdcBean.getSteps() == 3) {
-            wjdcSubmitBean.setAnswers3(JsonFactory.getInstance().toJson((Object) answers));
+            wjdcSubmitBean.setAnswers3(JsonFactory.getInstance().toJson(answers));
         }
         String json = JsonFactory.getInstance().toJson(wjdcSubmitBean);
         HttpFactory.postDataAsync(NewApi.WJDC_QUESTIONS_SUBMIT + wjdcBean.getSteps(), DesCbcUtil.encode(json, "YOUR_DES_KEY", "20220409"), new HttpFactory.ResultCallback<String>() {

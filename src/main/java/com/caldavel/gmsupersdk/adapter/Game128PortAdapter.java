@@ -58,8 +58,7 @@ public  class Game128PortAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = list.size()/2 + list.size()%2;
-        return count;
+        return list.size()/2 + list.size()%2;
     }
 
     @Override
@@ -78,16 +77,16 @@ public  class Game128PortAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(MResource.getIdByName(context,"layout","gm_item_128_game3"),viewGroup,false);
             UIUtils.getInstance().register(view);
             ViewHolder vh = new ViewHolder();
-            vh.item_1 = (RelativeLayout)view.findViewById(MResource.getIdByName(context,"id","item_1"));
-            vh.item_2 = (RelativeLayout)view.findViewById(MResource.getIdByName(context,"id","item_2"));
-            vh.gm_game_item_icon = (ImageView)view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_icon"));
-            vh.gm_game_item_title = (TextView) view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_title"));
-            vh.gm_game_item_desc = (TextView)view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_desc"));
-            vh.gm_game_item_button = (TextView)view.findViewById(MResource.getIdByName(context,"id","xslb_pay_button"));
-            vh.gm_game_item_icon2 = (ImageView)view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_icon2"));
-            vh.gm_game_item_title2 = (TextView) view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_title2"));
-            vh.gm_game_item_desc2 = (TextView)view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_desc2"));
-            vh.gm_game_item_button2 = (TextView)view.findViewById(MResource.getIdByName(context,"id","xslb_pay_button2"));
+            vh.item_1 = view.findViewById(MResource.getIdByName(context,"id","item_1"));
+            vh.item_2 = view.findViewById(MResource.getIdByName(context,"id","item_2"));
+            vh.gm_game_item_icon = view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_icon"));
+            vh.gm_game_item_title = view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_title"));
+            vh.gm_game_item_desc = view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_desc"));
+            vh.gm_game_item_button = view.findViewById(MResource.getIdByName(context,"id","xslb_pay_button"));
+            vh.gm_game_item_icon2 = view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_icon2"));
+            vh.gm_game_item_title2 = view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_title2"));
+            vh.gm_game_item_desc2 = view.findViewById(MResource.getIdByName(context,"id","gm_store_128_item_game_desc2"));
+            vh.gm_game_item_button2 = view.findViewById(MResource.getIdByName(context,"id","xslb_pay_button2"));
 
             if(LanguageUtil.isKO()) {
                 vh.gm_game_item_title.setTypeface(Config.getInstance().getFont3(context));

@@ -47,10 +47,10 @@ public class TipsDialog {
 
 
     public void initUI(){
-        ImageView close= (ImageView) view.findViewById(MResource.getIdByName(this.context,"id","prop_close"));
-        TextView title=(TextView)view.findViewById(MResource.getIdByName(this.context,"id","title"));
-        TextView txt= (TextView) view.findViewById(MResource.getIdByName(this.context,"id","text2"));
-        TextView button=(TextView)view.findViewById(MResource.getIdByName(this.context,"id","button"));
+        ImageView close= view.findViewById(MResource.getIdByName(this.context,"id","prop_close"));
+        TextView title= view.findViewById(MResource.getIdByName(this.context,"id","title"));
+        TextView txt= view.findViewById(MResource.getIdByName(this.context,"id","text2"));
+        TextView button= view.findViewById(MResource.getIdByName(this.context,"id","button"));
         txt.setText(message);
         close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -872,7 +871,7 @@ public class AppUtil {
 	  public static String Md5(String s) {
 	    MessageDigest digest;
 	    try {
-	      digest = java.security.MessageDigest.getInstance("MD5");
+	      digest = MessageDigest.getInstance("MD5");
 	      digest.update(s.getBytes("UTF-8"));
 	    } catch (NoSuchAlgorithmException e) {
 	      throw new RuntimeException("Huh, MD5 should be supported?", e);
@@ -900,8 +899,7 @@ public class AppUtil {
 	    if (method.equalsIgnoreCase("GET")) {
 	      url = url + "?" + encodeUrl(params);
 	    }
-	    String route = url;
-	    HttpURLConnection conn = (HttpURLConnection) new URL(route).openConnection();
+	    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 	    conn.setRequestProperty("User-Agent", System.getProperties().getProperty("http.agent") + " FGWANAndroidSDK");
 
 	    if (!method.equalsIgnoreCase("GET")) {
@@ -970,7 +968,7 @@ public class AppUtil {
 	      if (!(parameter instanceof String)) {
 	        continue;
 	      }
-	      sb.append("Content-Disposition: form-data; name=\"" + key + "\"\r\n\r\n" + (String) parameter);
+	      sb.append("Content-Disposition: form-data; name=\"" + key + "\"\r\n\r\n" + parameter);
 	      sb.append("\r\n" + "--" + boundary + "\r\n");
 	    }
 	    return sb.toString();
@@ -1194,8 +1192,7 @@ public class AppUtil {
 		 }
 
 		  public static boolean isServiceWork(Context mContext, String serviceName) {
-				    boolean isWork = true;
-				    return isWork;
+				    return true;
 				}
 		
 		// json换zip
@@ -1672,7 +1669,7 @@ public class AppUtil {
 				processName = info.processName;
 			}
 		}
-		Intent intent = new Intent(Intent.ACTION_MAIN, (Uri) null);
+		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		List<ResolveInfo> resolveInfos = activity.getPackageManager().queryIntentActivities(intent, 0);
 		for (int i = 0; i < resolveInfos.size(); i++) {
