@@ -13,7 +13,7 @@ import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
 public class JumpOverDialog extends Dialog {
-    private Context sContext;
+    private Context context;
     private int layoutResID;
     /**
      * context must be an Activity, because onCreate casts it to one.
@@ -22,7 +22,7 @@ public class JumpOverDialog extends Dialog {
         // Style and layout are looked up by name at runtime. getIdentifier returns 0 when a
         // resource does not exist.
         super(context, context.getResources().getIdentifier( "super_dialog", "style", context.getPackageName()));
-        this.sContext = context;
+        this.context = context;
         this.layoutResID  = getIdentifier("dialog_jump_over" ,"layout");
 
     }
@@ -34,7 +34,7 @@ public class JumpOverDialog extends Dialog {
         setContentView(layoutResID);
 
         //获取屏幕尺寸
-        Display display = ((Activity)sContext).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
 
         //获取Dialog布局参数（也就是window的参数）
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -75,6 +75,6 @@ public class JumpOverDialog extends Dialog {
 
 
     public int getIdentifier(String name ,String type){
-        return sContext.getResources().getIdentifier(name,type, sContext.getPackageName());
+        return context.getResources().getIdentifier(name,type, context.getPackageName());
     }
 }

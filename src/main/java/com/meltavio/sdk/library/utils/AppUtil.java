@@ -88,10 +88,10 @@ public class AppUtil {
 		return settings.getString(APPID, "");
 	}
 	
-	public static void setNeedguide(Context context, boolean appid) {
+	public static void setNeedguide(Context context, boolean needGuide) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(NEEDGUIDE, appid);
+        editor.putBoolean(NEEDGUIDE, needGuide);
         editor.apply();
 	}
 	public static boolean getNeedguide(Context context) {
@@ -156,10 +156,10 @@ public class AppUtil {
 		return isagreement;
 	}
 	
-	public static void setChannelId(Context context, String appid) {
+	public static void setChannelId(Context context, String channelId) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-        editor.putString(ADKEY, TextUtils.isEmpty(appid) ? "101" : appid);
+        editor.putString(ADKEY, TextUtils.isEmpty(channelId) ? "101" : channelId);
         editor.apply();
 	}
 	
@@ -168,10 +168,10 @@ public class AppUtil {
 		return settings.getString(ADKEY, "101");
 	}
 	
-	public static void setAppkey(Context context, String appid) {
+	public static void setAppkey(Context context, String appkey) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-        editor.putString(APPKEY, appid);
+        editor.putString(APPKEY, appkey);
         editor.apply();
 	}
 	public static String getAppkey(Context context) {
@@ -192,10 +192,10 @@ public class AppUtil {
 		return settings.getInt(COUPONDATA, 1);
 	}
 
-	public static void setDataTime(Context context, int coupon) {
+	public static void setDataTime(Context context, int dataTime) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(DATAINFO, coupon);
+		editor.putInt(DATAINFO, dataTime);
 		editor.apply();
 	}
 
@@ -205,10 +205,10 @@ public class AppUtil {
 	}
 	/*********  数据到期  **********/
 
-	public static void setUserid(Context context, String appid) {    //服务器用户标识/用户id
+	public static void setUserid(Context context, String userid) {    //服务器用户标识/用户id
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-        editor.putString(USERID, appid);
+        editor.putString(USERID, userid);
         editor.apply();
 	}
 	public static String getUserid(Context context) {
@@ -216,10 +216,10 @@ public class AppUtil {
 		return settings.getString(USERID, "");
 	}
 	
-	public static void setUniqueid(Context context, String appid) {
+	public static void setUniqueid(Context context, String uniqueid) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-        editor.putString(UNIQUEID, appid);
+        editor.putString(UNIQUEID, uniqueid);
         editor.apply();
 	}
 	public static String getUniqueid(Context context) {
@@ -227,10 +227,10 @@ public class AppUtil {
 		return settings.getString(UNIQUEID, "");
 	}
 
-	public static void setUsername(Context context, String appid) {
+	public static void setUsername(Context context, String username) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-        editor.putString(USERNAME, appid);
+        editor.putString(USERNAME, username);
         editor.apply();
 	}
 	public static String getUsername(Context context) {     //获取之前用户名
@@ -238,10 +238,10 @@ public class AppUtil {
 		return settings.getString(USERNAME, "");
 	}
 	/****  添加昵称  *****/
-	public static void setUsernick(Context context, String appid) {
+	public static void setUsernick(Context context, String usernick) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString(USERNICK, appid);
+		editor.putString(USERNICK, usernick);
 		editor.apply();
 	}
 	//获取昵称
@@ -249,11 +249,11 @@ public class AppUtil {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		return settings.getString(USERNICK, "");
 	}
-	public static void setPassword(Context context, String token) {
+	public static void setPassword(Context context, String password) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		if(!TextUtils.isEmpty(token)) {
-			editor.putString(PASSWORD, token);
+		if(!TextUtils.isEmpty(password)) {
+			editor.putString(PASSWORD, password);
 			editor.apply();
 		}
 	}
@@ -323,10 +323,10 @@ public class AppUtil {
 	}
 	
 	//是否处在支付网页界面
-	  public static void setIsPayWebActivity(Context context, boolean isTop){
+	  public static void setIsPayWebActivity(Context context, boolean isPayWebActivity){
 		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
-		  editor.putBoolean("ISPAYWEBACTIVITY", isTop);
+		  editor.putBoolean("ISPAYWEBACTIVITY", isPayWebActivity);
 		  editor.apply();
 	}
 	public static boolean getIsPayWebActivity(Context context){
@@ -542,9 +542,9 @@ public class AppUtil {
 	  public static String getWxid(Context context){
 		  
 		    SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
-		    String wxkey = settings.getString("WXID", "");
-			if(!TextUtils.isEmpty(wxkey)) {
-				return wxkey;
+		    String wxid = settings.getString("WXID", "");
+			if(!TextUtils.isEmpty(wxid)) {
+				return wxid;
 			} else {
 				return "";
 			}
@@ -729,11 +729,11 @@ public class AppUtil {
 		    return settings.getBoolean("ISDOCHANGEACCOUNT", false);
 	  }
 	  
-	  public static void setIsDoShowAlert(Context context, boolean isChange){
+	  public static void setIsDoShowAlert(Context context, boolean isDoShowAlert){
 		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
-			editor.putBoolean("ISDOSHOWALERT", isChange);
+			editor.putBoolean("ISDOSHOWALERT", isDoShowAlert);
 			editor.apply(); 
 	  }
 	  
@@ -744,11 +744,11 @@ public class AppUtil {
 	  }
 	  
 	  
-	  public static void setIsFromSdkInit(Context context, boolean left){
+	  public static void setIsFromSdkInit(Context context, boolean isFromSdkInit){
 		  SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
-			editor.putBoolean("ISFROMSDKINIT", left);
+			editor.putBoolean("ISFROMSDKINIT", isFromSdkInit);
 			editor.apply(); 
 	  }
 	  public static boolean getIsFromSdkInit(Context context){
@@ -770,13 +770,13 @@ public class AppUtil {
 		return "";
 	}
 
-	public static void setActiveUniqueId(Context context, String channel) throws Exception { }
+	public static void setActiveUniqueId(Context context, String uniqueId) throws Exception { }
 
 	public static String getTouristUniqueId(Context context) {     //游客UniqueId
 		return "";
 	}
 
-	public static void setTouristUniqueId(Context context, String channel) throws Exception { }
+	public static void setTouristUniqueId(Context context, String uniqueId) throws Exception { }
 
 	public static void setDataeyeId(Context context, String dataeyeid) {
 		SharedPreferences settings = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
